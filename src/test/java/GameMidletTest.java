@@ -1,11 +1,12 @@
 import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
 
-/** Runs GameMidlet in MicroEmulator the way the phone does. */
+/** Runs GameMidlet in MicroEmulator as a phone does. */
 public class GameMidletTest {
 
   /** Starts a GameMidlet and waits until its canvas is shown. */
@@ -44,7 +45,16 @@ public class GameMidletTest {
     midlet.destroyApp(true);
   }
 
-  /** Asserts that gameThread ended and the canvas and display are dropped. */
+  /** The canvas's Exit command, through its listener, ends the MIDlet. */
+  @Test
+  public void exitCommandEndsMidlet() throws Exception {
+    DisplayAccess access = MIDletBridge.getMIDletAccess().getDisplayAccess();
+    Object exit = access.getCurrentUI().getCommandsUI().get(0);
+    access.commandAction(((CommandUI) exit).getCommand(), GameMidlet.canvas);
+    assertDestroyed();
+  }
+
+  /** Asserts that the MIDlet is destroyed. */
   private void assertDestroyed() throws Exception {
     GameCanvas.gameThread.join(1000);
     assertFalse(GameCanvas.gameThread.isAlive());
