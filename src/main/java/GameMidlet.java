@@ -22,8 +22,7 @@ public final class GameMidlet extends MIDlet {
    * and sets the paused flag.
    */
   public final void pauseApp() {
-    // canvas is null when construction failed or after destroyApp, so the hide notification is
-    // skipped then.
+    // canvas is null after destroyApp, so the hide notification is skipped then.
     if (canvas != null) {
       canvas.hideNotify();
     }
@@ -65,12 +64,12 @@ public final class GameMidlet extends MIDlet {
   public GameMidlet() {
     display = Display.getDisplay(this);
     try {
-      // If construction throws, canvas stays null and the thread is never started; pauseApp and
-      // destroyApp check canvas for null to cover that case.
+      // If construction throws, the error is rethrown, so the runtime reports it.
       canvas = new GameCanvas(this);
       GameCanvas.gameThread.start();
     } catch (Exception ex) {
       ex.printStackTrace();
+      throw ex;
     }
   }
 
